@@ -30,6 +30,7 @@ class TestHost implements YFListener, YFListener.Listener, YFListener.LoginListe
 		YFListener.PayListener, YFListener.CommonListener {
 	final List<String> events = new CopyOnWriteArrayList<String>();
 	LoginResult loginResult;
+	private int seen;
 	final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 	final YaolingGame game = new YaolingGame(activity);
 	final YaolingPay pay = new YaolingPay(activity);
@@ -45,6 +46,7 @@ class TestHost implements YFListener, YFListener.Listener, YFListener.LoginListe
 		DialogUtil.dismissDialog();
 		UserInfo.recycleInstance();
 		game.initSdk(activity, (YFListener) this);
+		seen = events.size();
 	}
 
 	/** Signs the channel account in through YaolingGame.login, past the throttle. */
@@ -53,24 +55,24 @@ class TestHost implements YFListener, YFListener.Listener, YFListener.LoginListe
 		YaolingSdk.getInstance().lastCallTime = 0;
 		loginResult = null;
 		game.login(activity, this);
-		waitFor(1);
+		waitFor();
 		return loginResult;
 	}
 
-	/** Runs the main looper until count more callbacks than were before have come, or 10 s pass. */
-	void waitFor(int count) {
-		int target = events.size() + count;
+	/** Runs the main looper until a callback comes that no earlier wait saw, or 10 s pass. */
+	void waitFor() {
 		long end = System.currentTimeMillis() + 10000;
 		do {
 			shadowOf(Looper.getMainLooper()).idle();
-			if (events.size() >= target)
-				return;
+			if (events.size() > seen)
+				break;
 			try {
 				Thread.sleep(20);
 			} catch (InterruptedException e) {
 				throw new RuntimeException(e);
 			}
 		} while (System.currentTimeMillis() < end);
+		seen = events.size();
 	}
 
 	String last() {
