@@ -75,8 +75,10 @@ class TestHost implements YFListener, YFListener.Listener, YFListener.LoginListe
 		seen = events.size();
 	}
 
+	/** The latest callback, which later waits count as seen. */
 	String last() {
-		return events.isEmpty() ? null : events.get(events.size() - 1);
+		seen = events.size();
+		return events.isEmpty() ? null : events.get(seen - 1);
 	}
 
 	@Override public void initCallback(String result) { events.add("init " + result); }

@@ -1,6 +1,6 @@
 /*
  * Asks the game server to confirm the model's order, by its order id, for the signed-in player.
- * Code 200 confirms it; other codes, no reply and no network fail as in logout.
+ * Code 200 confirms it; other codes, no reply and no network fail as in logout (Util.post).
  */
 package com.syrovia.sdk.channel_yaoling.pay;
 
@@ -13,11 +13,7 @@ import com.syrovia.sdk.channel_yaoling.util.Util;
 import com.syrovia.yfsdk.PayParams;
 import com.syrovia.yfsdk.net.NetCallBack;
 import com.syrovia.yfsdk.net.NetModel;
-import com.syrovia.yfsdk.net.NetResultBuild;
 import com.syrovia.yfsdk.net.NetResultCode;
-import com.syrovia.yfsdk.net.NetTask;
-import com.syrovia.yfsdk.net.NetworkImpl;
-import com.syrovia.yfsdk.utils.JsonUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,36 +37,8 @@ public class QueryNetUtils extends NetModel<PayParams, NetResultCode, NetResultC
 	}
 
 	@Override
-	public boolean dowork(final Context ctx,
-			final NetCallBack<NetResultCode, NetResultCode> callback) {
-		if (NetworkImpl.isNetWorkConneted(ctx)) {
-			new NetTask() {
-
-				@Override
-				protected void onPostExecute(JSONObject result) {
-					if (JsonUtil.isNull(result)) {
-						if (callback != null)
-							callback.onInitFail(new NetResultBuild(-1, "网络异常").create());
-						return;
-					}
-					Logger.msg("query响应参数：" + result);
-					int code = result.optInt("code", 0);
-					NetResultCode answer = new NetResultBuild(code, result.optString("msg")).create();
-					if (callback == null)
-						return;
-					if (code == 200)
-						callback.onInitSuccess(answer);
-					else
-						callback.onInitFail(answer);
-				}
-
-			}.execute(ctx, getUrl(), getParames(ctx).toString(), true, false, false, false);
-		} else if (callback != null) {
-			callback.onInitFail(new NetResultBuild(5, "请检查网络").create());
-		} else {
-			Util.showNetFailToast(ctx, "请检查网络", null);
-		}
-		return true;
+	public boolean dowork(Context ctx, NetCallBack<NetResultCode, NetResultCode> callback) {
+		return Util.post(this, ctx, callback);
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 /*
  * Uploads the model's role for the signed-in player, with the charge when one is set (after a
  * confirmed payment). The callback may be null, and then the answer is only logged. Code 200
- * succeeds; other codes, no reply and no network fail as in logout.
+ * succeeds; other codes, no reply and no network fail as in logout (Util.post).
  */
 package com.syrovia.sdk.channel_yaoling.role;
 
@@ -14,11 +14,7 @@ import com.syrovia.sdk.channel_yaoling.util.Util;
 import com.syrovia.yfsdk.RoleParams;
 import com.syrovia.yfsdk.net.NetCallBack;
 import com.syrovia.yfsdk.net.NetModel;
-import com.syrovia.yfsdk.net.NetResultBuild;
 import com.syrovia.yfsdk.net.NetResultCode;
-import com.syrovia.yfsdk.net.NetTask;
-import com.syrovia.yfsdk.net.NetworkImpl;
-import com.syrovia.yfsdk.utils.JsonUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,36 +51,8 @@ public class RoleNetUtils extends NetModel<RoleParams, NetResultCode, NetResultC
 	}
 
 	@Override
-	public boolean dowork(final Context ctx,
-			final NetCallBack<NetResultCode, NetResultCode> callback) {
-		if (NetworkImpl.isNetWorkConneted(ctx)) {
-			new NetTask() {
-
-				@Override
-				protected void onPostExecute(JSONObject result) {
-					if (JsonUtil.isNull(result)) {
-						if (callback != null)
-							callback.onInitFail(new NetResultBuild(-1, "网络异常").create());
-						return;
-					}
-					Logger.msg("role响应参数：" + result);
-					int code = result.optInt("code", 0);
-					NetResultCode answer = new NetResultBuild(code, result.optString("msg")).create();
-					if (callback == null)
-						return;
-					if (code == 200)
-						callback.onInitSuccess(answer);
-					else
-						callback.onInitFail(answer);
-				}
-
-			}.execute(ctx, getUrl(), getParames(ctx).toString(), true, false, false, false);
-		} else if (callback != null) {
-			callback.onInitFail(new NetResultBuild(5, "请检查网络").create());
-		} else {
-			Util.showNetFailToast(ctx, "请检查网络", null);
-		}
-		return true;
+	public boolean dowork(Context ctx, NetCallBack<NetResultCode, NetResultCode> callback) {
+		return Util.post(this, ctx, callback);
 	}
 
 	@Override
