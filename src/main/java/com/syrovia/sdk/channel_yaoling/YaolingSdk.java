@@ -82,8 +82,8 @@ public class YaolingSdk {
 		// as false, which leaves logging off.
 		Logger.setLog(Boolean.parseBoolean(Util.channelConfigMap.get("show_log")));
 		YX116SDK.onCreate(context);		
-		// The logout handler is registered only after auth succeeds; if auth fails, nothing is
-		// registered and channel logouts never reach yfListener.
+		// The logout handler is registered and init success sent only after auth succeeds; if auth
+		// fails, init failure is sent and channel logouts never reach yfListener.
 		YX116SDK.auth(context, null, new YX116InitCallBack() {			//注册授权回调
 			public void onAuthSuccess() {
 				String introduction = YX116SDK.getIntroduction();		//介绍
@@ -141,15 +141,17 @@ public class YaolingSdk {
 						yfListener.logoutCallback();
 					}
 				});
+				yfListener.initCallback("success:初始化成功");
 			}
 			public void onAuthFailed  () {
 				Logger.msg("YaolingSdk 授权失败；");
+				yfListener.initCallback("fail:授权失败");
 			}
 		});
 		
 		sdkParams = YFSDK.getInstance(context).getSDKParams();
 		// Integer.parseInt throws if the parameter is missing or not a decimal integer. That ends
-		// initSDK before the lifecycle adapter is set and before initCallback is sent.
+		// initSDK before the lifecycle adapter is set.
 		jhVersionCode = Integer.parseInt(sdkParams.getString("Syrovia_jh_version_code"));
 		
 		// The crash handler gets the application context, not the activity.
@@ -211,8 +213,6 @@ public class YaolingSdk {
 				
 			}
 		});
-		// Sent as soon as setup is registered, while the auth callback above may still be pending.
-		yfListener.initCallback("success:初始化成功");
 	}
 	
 	/**
@@ -379,7 +379,7 @@ public class YaolingSdk {
 
 				@Override
 				public void onInitFail(NetResultCode result) {
-					cb.succeed(result.msg);
+					cb.failure(result.code, result.msg);
 				}
 			});
 
@@ -468,12 +468,13 @@ public class YaolingSdk {
 							YX116SDK.setUserGameRole(context , UserInfo.getInstance().getUsername(), roleParams.getServerId(), roleParams.getServerName(), roleParams.getRoleName(), roleParams.getRoleid(), Integer.parseInt(roleParams.getRoleLevel()));
 							
 							// The server query runs once, on the Timer's own thread, 1000 ms after
-							// the channel reports success.
-							Timer queryTimer = new Timer();
+							// the channel reports success; the task cancels the Timer so its thread ends.
+							final Timer queryTimer = new Timer();
 							TimerTask queryTimerTask = new TimerTask() {
 
 								@Override
 								public void run() {
+									queryTimer.cancel();
 									// QueryNetUtils asks the server to confirm the order. Only a
 									// confirmed order leads to the charge-tagged role upload, the
 									// stored PayParams and callback.succeed.
@@ -520,15 +521,15 @@ public class YaolingSdk {
 
 				@Override
 				public void onInitFail(NetResultCode result) {
-					// All three steps share one try block, so an exception from dismissDialog or
-					// from the toast skips callback.failure.
+					// callback.failure is outside the try block, so an exception from dismissDialog
+					// or from the toast cannot skip it.
 					try {
 						DialogUtil.dismissDialog();
 						Util.showNetFailToast(context, null, result);
-						callback.failure(result.code, result.msg);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
+					callback.failure(result.code, result.msg);
 				}
 
 			});

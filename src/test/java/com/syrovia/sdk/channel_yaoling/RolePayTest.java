@@ -74,6 +74,11 @@ public class RolePayTest {
 		JSONObject sent = GameServer.lastRequest("/role");
 		assertEquals(UserInfo.getInstance().getPlayer_token(), sent.getString("player_token"));
 		assertEquals("r1", sent.getString("role_id"));
+
+		UserInfo.recycleInstance();
+		host.game.gameDataUpload(host.activity, 1, role(1), host);
+		host.waitFor();
+		assertEquals("failure 401 玩家未登录或token无效", host.last());
 	}
 
 	@Test
