@@ -14,7 +14,7 @@ public interface IGame {
 	void initSdk(Activity context, YFListener.Listener cb);
 	void initSdk(Activity context, YFListener yfListener);
 	void login(Activity context, YFListener.LoginListener cb);
-	void gameDataUpload(Activity context, int dateType, RoleParams rp, YFListener.Listener cb);
+	void gameDataUpload(Activity context, int dataType, RoleParams rp, YFListener.Listener cb);
 	void getPlayerLevel(Activity context, YFListener.Listener cb);
 	boolean showFloatView(Context context, boolean isShow);
 	void logout(Activity context, YFListener.CommonListener cb);

@@ -55,7 +55,7 @@ public class YaolingGame implements IGame {
 	}
 
 	@Override
-	public void gameDataUpload(Activity context, int dateType, RoleParams rp,
+	public void gameDataUpload(Activity context, int dataType, RoleParams rp,
 			YFListener.Listener cb) {
 		YaolingSdk.getInstance().roleDataUpload(context, rp, cb);		
 	}

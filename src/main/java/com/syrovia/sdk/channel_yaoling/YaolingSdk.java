@@ -239,7 +239,7 @@ public class YaolingSdk {
 	 * call passes. While a dialog shows, calls return false with no callback.
 	 */
 	public boolean beforeLogin(YFListener.LoginListener cb) {
-		boolean bl = false;
+		boolean allowed = false;
 		
 		if (!DialogUtil.isShowing()) {
 			if (System.currentTimeMillis() < lastCallTime + 3000) {
@@ -252,10 +252,10 @@ public class YaolingSdk {
 			} else {
 				callCount = 0;
 				lastCallTime = System.currentTimeMillis();
-				bl = true;
+				allowed = true;
 			}
 		}
-		return bl;
+		return allowed;
 	}
 	
 	/**

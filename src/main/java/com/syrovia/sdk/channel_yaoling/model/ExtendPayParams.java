@@ -47,31 +47,31 @@ public class ExtendPayParams extends PayParams {
 	 * @Description:   用于扩展参数json化
 	 */
 	public JSONObject toExtendPayJson() {
-		JSONObject jJson = this.toPayJson();
+		JSONObject json = this.toPayJson();
 		try {
-			jJson.put("product_unit", product_unit);
-			jJson.put("product_per_price", product_per_price);
+			json.put("product_unit", product_unit);
+			json.put("product_per_price", product_per_price);
 			// create_time is sent under the key create_timestamp; if left unset, it and pay_type
 			// are sent as 0.
-			jJson.put("create_timestamp", create_time);
-			jJson.put("pay_type", pay_type);
+			json.put("create_timestamp", create_time);
+			json.put("pay_type", pay_type);
 			// uid comes from the UserInfo singleton, not from these params; a null mem_id leaves
 			// the key out, because JSONObject.put with a null value removes the mapping.
-			jJson.put("uid", UserInfo.getInstance().getMem_id());
+			json.put("uid", UserInfo.getInstance().getMem_id());
 		} catch (JSONException e) {
 			// On a JSONException, the fields put before the failure remain and the object is still
 			// returned.
 			e.printStackTrace();
 		}
-		return jJson;
+		return json;
 	}
 
 	public String getSignType() {
 		return signType;
 	}
 
-	public void setSignType(String signTye) {
-		this.signType = signTye;
+	public void setSignType(String signType) {
+		this.signType = signType;
 	}
 
 	public String getSign() {
