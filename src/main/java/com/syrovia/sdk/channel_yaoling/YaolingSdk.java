@@ -433,8 +433,7 @@ public class YaolingSdk {
 					// the extension as extra.
 					YX116PayParams mPayParams = new YX116PayParams();
 					
-					final UserInfo userInfo = UserInfo.getInstance();
-					mPayParams.setUsername(userInfo.getUsername());
+					mPayParams.setUsername(UserInfo.getInstance().getUsername());
 					mPayParams.setAmount(payParams.getPrice());
 					mPayParams.setOrderid(payParams.getOrderId());
 					mPayParams.setRolename(payParams.getRoleName());
@@ -566,7 +565,6 @@ public class YaolingSdk {
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						UserInfo.getInstance();
 						UserInfo.recycleInstance();
 						if(cb!=null)cb.callback();
 						else yfListener.exitGameCallback();
@@ -579,7 +577,6 @@ public class YaolingSdk {
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						UserInfo.getInstance();
 						UserInfo.recycleInstance();
 						if(cb!=null)cb.callback();
 						else yfListener.exitGameCallback();
